@@ -1,0 +1,5 @@
+package naveen.slideganapathibappa;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
