@@ -1,0 +1,75 @@
+package naveen.slideganapathibappa;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import java.util.Random;
+
+/**
+ * Shared game state (screen size in pixels, the screen shown, sound on or off) and the sounds.
+ * GameScreen is 2 for the game, 3 for the menu and 4 for game over. The looping music and the
+ * one-shot sounds play only while setValue (sound on) holds.
+ */
+public class M {
+	public static int ScreenWidth;
+	public static int ScreenHieght;
+	public static int GameScreen;
+	public static boolean setValue = true;
+	public static Random mRand = new Random();
+
+	static MediaPlayer mPlayer;
+
+	/** Starts the looping music id, in place of any music already playing. */
+	public static void play(Context context, int id) {
+		playStop();
+		if (!setValue)
+			return;
+		mPlayer = MediaPlayer.create(context, id);
+		if (mPlayer != null) {
+			mPlayer.setLooping(true);
+			mPlayer.start();
+		}
+	}
+
+	public static void playStop() {
+		if (mPlayer != null) {
+			mPlayer.stop();
+			mPlayer.release();
+			mPlayer = null;
+		}
+	}
+
+	public static void stop(Context context) {
+		playStop();
+	}
+
+	/** Side switch. */
+	public static void sound1(Context context, int id) {
+		once(context, id);
+	}
+
+	/** Coin. */
+	public static void sound2(Context context, int id) {
+		once(context, id);
+	}
+
+	/** Jump. */
+	public static void sound3Play(Context context, int id) {
+		once(context, id);
+	}
+
+	/** Fall. */
+	public static void sound4(Context context, int id) {
+		once(context, id);
+	}
+
+	private static void once(Context context, int id) {
+		if (!setValue)
+			return;
+		MediaPlayer player = MediaPlayer.create(context, id);
+		if (player != null) {
+			player.setOnCompletionListener(MediaPlayer::release);
+			player.start();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package naveen.slideganapathibappa;
+
+public class Pipe {
+	float x = 0.0f;
+	float y = 0.0f;
+	float vx = 0.0f;
+	float vy = 0.0f;
+	int img_No = 0;
+
+	void set(float _x, float _y, float _vx, float _vy) {
+		x = _x;
+		y = _y;
+		vx = _vx;
+		vy = _vy;
+	}
+}
