@@ -103,7 +103,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			e1.printStackTrace();
 		}
 		try {
-			sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+			sr = SecureRandom.getInstance("SHA1PRNG");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
