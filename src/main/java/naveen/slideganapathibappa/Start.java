@@ -566,7 +566,7 @@ public class Start extends Activity implements AppEventListener {
 	public void onAppEvent(String name, String info) {
 
 		String text = String.format("Received app event (%s, %s)", name, info);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.addgame1);
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.addgame1);
 
 		Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
 		toast.show();
