@@ -662,9 +662,9 @@ public class Group extends Mesh {
                 } else {
                     mGR.mPipe[i].y = mGR.mPipe[i - 1].y - mGR.mImg_mPipe[mGR.mPipe[i].img_No].Height() + 1;
                 }
-                // The new pipe is 0.5 left or right of the previous one. For i == 0, Math.abs(i -
-                // 1) is 1, so pipe 0 takes its x from pipe 1.
-                mGR.mPipe[i].x = M.mRand.nextBoolean() ? (mGR.mPipe[Math.abs(i - 1)].x - .5f) : (mGR.mPipe[Math.abs(i - 1)].x + .5f);
+                // The new pipe is 0.5 left or right of the previous one, the last pipe for pipe 0.
+                int previous = i == 0 ? mGR.mPipe.length - 1 : i - 1;
+                mGR.mPipe[i].x = M.mRand.nextBoolean() ? (mGR.mPipe[previous].x - .5f) : (mGR.mPipe[previous].x + .5f);
                 Log.d("mGR.mPipe[" + i + "].x  = ", mGR.mPipe[i].x + "");
                 // Coin sets are tied to pipes 0, 1 and 2 only, so a pipe with a higher index gets
                 // no coins.

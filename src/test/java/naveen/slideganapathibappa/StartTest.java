@@ -339,10 +339,11 @@ public class StartTest {
 	@Test
 	public void aPipePastTheTopComesBackBelowWithCoinsAndObstacles() {
 		tap(0, 0.7f);
+		game.mPipe[1].x = .5f;
 		frames(1);
 		Pipe pipe = game.mPipe[0];
 		assertEquals(game.mPipe[2].y - game.mImg_mPipe[0].Height() + 1, pipe.y, 1e-5);
-		assertEquals(0.5, Math.abs(pipe.x - game.mPipe[1].x), 1e-5);
+		assertEquals(0.5, Math.abs(pipe.x - game.mPipe[2].x), 1e-5);
 		for (int j = 0; j < game.mCoin.length; j++) {
 			Coins coin = game.mCoin[j];
 			assertEquals(j == 5 ? 1 : j == 10 ? 2 : 0, coin.img_No);
