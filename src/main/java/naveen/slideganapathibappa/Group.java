@@ -91,7 +91,7 @@ public class Group extends Mesh {
                 // Buttons fire on ACTION_UP only. Each hit zone is a circle in world coordinates
                 // with a 0.05 touch radius. All four tests run, so a touch in overlapping zones
                 // triggers more than one action.
-                if (CirCir(.5f, -.6f, mGR.mImg_replay.width() / 2, screen2worldX(event.getX()), screen2worldY(event.getY()), .05f)) {
+                if (CirCir(.2f, -.6f, mGR.mImg_replay.width() / 2, screen2worldX(event.getX()), screen2worldY(event.getY()), .05f)) {
                     GameRenderer.mStart.mInterstitial.loadAd(new AdRequest.Builder().build());
 
                     // initClass runs before GameScreen becomes 2, so the first game frame draws
