@@ -449,12 +449,12 @@ public class Group extends Mesh {
         }
         for (int i = 0; i < mGR.mCoin1.length; i++) {
             if (!mGR.mCoin1[i].isCollide) {
-                DrawTexture(gl, mGR.mImg_coin[mGR.mCoin[i].img_No], mGR.mCoin1[i].x, mGR.mCoin1[i].y);
+                DrawTexture(gl, mGR.mImg_coin[mGR.mCoin1[i].img_No], mGR.mCoin1[i].x, mGR.mCoin1[i].y);
             }
         }
         for (int i = 0; i < mGR.mCoin2.length; i++) {
             if (!mGR.mCoin2[i].isCollide) {
-                DrawTexture(gl, mGR.mImg_coin[mGR.mCoin[i].img_No], mGR.mCoin2[i].x, mGR.mCoin2[i].y);
+                DrawTexture(gl, mGR.mImg_coin[mGR.mCoin2[i].img_No], mGR.mCoin2[i].x, mGR.mCoin2[i].y);
             }
         }
 
