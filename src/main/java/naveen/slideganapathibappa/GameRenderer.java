@@ -396,8 +396,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 */
 	Bitmap LoadImgfromAsset(String ID) {
 		Bitmap bitmap = null;
-		try {
-			bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+		try (InputStream in = mContext.getAssets().open(ID)) {
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 		}
 		return bitmap;
