@@ -238,6 +238,11 @@ public class Start extends Activity implements AppEventListener {
 	
 	@Override
 	public void onDestroy() {
+		adView1.destroy();
+		adView2.destroy();
+		adView3.destroy();
+		adView4.destroy();
+		adView5.destroy();
 		super.onDestroy();
 	}
 
