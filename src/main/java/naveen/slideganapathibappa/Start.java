@@ -144,25 +144,24 @@ public class Start extends Activity implements AppEventListener {
 
    @Override
       public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // The stored values equal the platform codes of the keys: DPAD_UP 19, DOWN 20, LEFT 21,
-      // RIGHT 22. Other keys leave change as it was.
+      // Other keys leave change as it was.
       switch (keyCode) 
       {
       
     		case KeyEvent.KEYCODE_DPAD_UP:
-    		{ change = 19;  }
+    		{ change = KeyEvent.KEYCODE_DPAD_UP;  }
     		break; 
     		
     		case KeyEvent.KEYCODE_DPAD_DOWN:
-    		{	change = 20;	}
+    		{	change = KeyEvent.KEYCODE_DPAD_DOWN;	}
     		break;
     		
   		case KeyEvent.KEYCODE_DPAD_LEFT:
-  		{	change = 21;	}
+  		{	change = KeyEvent.KEYCODE_DPAD_LEFT;	}
   		break;   
   		
   		case KeyEvent.KEYCODE_DPAD_RIGHT:
-  		{		change = 22; }
+  		{		change = KeyEvent.KEYCODE_DPAD_RIGHT; }
   		break;         
       }
       
