@@ -360,9 +360,8 @@ public class Start extends Activity implements AppEventListener {
 
 	public void more() {
 
-		String more = moretext();
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse(more));
+		intent.setData(Uri.parse(moretext()));
 		mGR.mContext.startActivity(intent);
 	}
 
@@ -393,9 +392,8 @@ public class Start extends Activity implements AppEventListener {
 
 	public void RateUS() {
 
-		String more = RateUStext();
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse(more));
+		intent.setData(Uri.parse(RateUStext()));
 		mGR.mContext.startActivity(intent);
 	}
 
@@ -504,16 +502,13 @@ public class Start extends Activity implements AppEventListener {
 
 		// Uses the activity held by GameRenderer.mStart, not this instance. Request code 0 has no
 		// result handling here.
-		Start mStart = GameRenderer.mStart;
-		Context mContext = CONTEXT;
- 
-		Intent shareIntent = new PlusShare.Builder(mContext)
+		Intent shareIntent = new PlusShare.Builder(CONTEXT)
 		        .setType("text/plain")
 		        .setText("I scored gekki in Real Football Toss.Love this game, very interesting. https://play.google.com/store/apps/details?id=com.example.game")
 		        .setContentUrl(Uri.parse("http://media.example/png/pngimages/png_indexed_transparency.png"))
 		        .getIntent();
 
-		mStart.startActivityForResult(shareIntent, 0);
+		GameRenderer.mStart.startActivityForResult(shareIntent, 0);
 
 	}
 	// ////////////////////FB........
@@ -570,7 +565,6 @@ public class Start extends Activity implements AppEventListener {
 	public void onAppEvent(String name, String info) {
 
 		String text = String.format("Received app event (%s, %s)", name, info);
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.addgame1);
 
 		Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
 		toast.show();
