@@ -246,32 +246,32 @@ public class Group extends Mesh {
         DrawTextureS(gl, mGR.mImg_googleplus, 0.4f, -.28f,0.5f);
     }
 
-    float f1;
-    float f2;
+    float downX;
+    float downY;
 
     boolean HandleGame(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Raw pixel coordinates are kept, so the 30 threshold on ACTION_UP is in screen
                 // pixels, not world units.
-                f1 = event.getX();
-                f2 = event.getY();
+                downX = event.getX();
+                downY = event.getY();
 
                 break;
             case MotionEvent.ACTION_UP:
 
                 // a horizontal swipe starts a jump, a tap switches the side
-                if ((countover == 0) && !(Constant.SWAPE_CHECK) && (Math.abs(f1 - event.getX()) > 30)) {
+                if ((countover == 0) && !(Constant.SWAPE_CHECK) && (Math.abs(downX - event.getX()) > 30)) {
                     M.sound3Play(mGR.mContext, R.drawable.jump);
                     Constant.SWAPE_CHECK = true;
                     JumpCount = 0;
-                    // A finger moving left (f1 greater than the release x) gives side 0 and
+                    // A finger moving left (downX greater than the release x) gives side 0 and
                     // SWAPE_DIRECTION true. A move to the right gives side 1 and false.
-                    if (f1 > event.getX()) {
+                    if (downX > event.getX()) {
                         mGR.mPanda.Pside = 0;
                         Constant.SWAPE_DIRECTION = true;
                     }
-                    if (f1 < event.getX()) {
+                    if (downX < event.getX()) {
                         mGR.mPanda.Pside = 1;
                         Constant.SWAPE_DIRECTION = false;
                     }
@@ -289,7 +289,7 @@ public class Group extends Mesh {
 
                 }
 
-                f1 = 0;
+                downX = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
 
@@ -669,7 +669,7 @@ public class Group extends Mesh {
                 // Coin sets are tied to pipes 0, 1 and 2 only, so a pipe with a higher index gets
                 // no coins.
                 if (i == 0) {
-                    int nois = 0;
+                    int imgNo = 0;
                     float dis = -0.0f;
                     for (int j = 0; j < mGR.mCoin.length; j++) {
                         // Indices 5 and 10 are obstacles (img_No 1 and 2), which end the run on
@@ -677,48 +677,48 @@ public class Group extends Mesh {
                         // j = 10 at pipe.y + 0.4 - 1.5 = pipe.y - 1.1.
                         if (j == 5 || j == 10) {
                             if (j == 5) {
-                                nois = 1;
+                                imgNo = 1;
                                 dis = -.1f;
-                                mGR.mCoin[j].set(mGR.mPipe[i].x + 0.07f, mGR.mPipe[i].y + .4f - j * (dis), 0, 0, false, nois);
+                                mGR.mCoin[j].set(mGR.mPipe[i].x + 0.07f, mGR.mPipe[i].y + .4f - j * (dis), 0, 0, false, imgNo);
                             }
                             if (j == 10) {
-                                nois = 2;
+                                imgNo = 2;
                                 dis = .15f;
-                                mGR.mCoin[j].set(mGR.mPipe[i].x - 0.07f, mGR.mPipe[i].y + .4f  -j * dis, 0, 0, false, nois);
+                                mGR.mCoin[j].set(mGR.mPipe[i].x - 0.07f, mGR.mPipe[i].y + .4f  -j * dis, 0, 0, false, imgNo);
                             }
                         } else {
 
                             dis = 0.14f;
-                            nois = 0;
+                            imgNo = 0;
                             // Ordinary coins land on a random side, 0.14 apart. mCoin starts at
                             // pipe.y + 1, so j = 3 gives pipe.y + 0.58. mCoin1 and mCoin2 start at
                             // pipe.y + 0.4.
-                            mGR.mCoin[j].set(M.mRand.nextBoolean() ? (mGR.mPipe[i].x - 0.07f) : (mGR.mPipe[i].x + 0.07f), mGR.mPipe[i].y + 1 - (j * dis), 0, 0, false, nois);
+                            mGR.mCoin[j].set(M.mRand.nextBoolean() ? (mGR.mPipe[i].x - 0.07f) : (mGR.mPipe[i].x + 0.07f), mGR.mPipe[i].y + 1 - (j * dis), 0, 0, false, imgNo);
 
                         }
 
                     }
                 }
                 if (i == 1) {
-                    int nois = 0;
+                    int imgNo = 0;
                     float dis = 0.0f;
                     for (int j = 0; j < mGR.mCoin1.length; j++) {
                         if (j == 5 || j == 10) {
                             if (j == 5) {
-                                nois = 1;
+                                imgNo = 1;
                                 dis = -.07f;
-                                mGR.mCoin1[j].set(mGR.mPipe[i].x + 0.07f, mGR.mPipe[i].y + .4f - j * (dis), 0, 0, false, nois);
+                                mGR.mCoin1[j].set(mGR.mPipe[i].x + 0.07f, mGR.mPipe[i].y + .4f - j * (dis), 0, 0, false, imgNo);
                             }
                             if (j == 10) {
-                                nois = 2;
+                                imgNo = 2;
                                 dis = .15f;
-                                mGR.mCoin1[j].set(mGR.mPipe[i].x - 0.07f, mGR.mPipe[i].y + .4f  -j * dis, 0, 0, false, nois);
+                                mGR.mCoin1[j].set(mGR.mPipe[i].x - 0.07f, mGR.mPipe[i].y + .4f  -j * dis, 0, 0, false, imgNo);
                             }
                         } else {
 
                             dis = .14f;
-                            nois = 0;
-                            mGR.mCoin1[j].set(M.mRand.nextBoolean() ? (mGR.mPipe[i].x - 0.07f) : (mGR.mPipe[i].x + 0.07f), mGR.mPipe[i].y + .4f - (j * dis), 0, 0, false, nois);
+                            imgNo = 0;
+                            mGR.mCoin1[j].set(M.mRand.nextBoolean() ? (mGR.mPipe[i].x - 0.07f) : (mGR.mPipe[i].x + 0.07f), mGR.mPipe[i].y + .4f - (j * dis), 0, 0, false, imgNo);
 
                         }
 
@@ -726,25 +726,25 @@ public class Group extends Mesh {
                 }
 
                 if (i == 2) {
-                    int nois = 0;
+                    int imgNo = 0;
                     float dis = 0.0f;
                     for (int j = 0; j < mGR.mCoin2.length; j++) {
                         if (j == 5 || j == 10) {
                             if (j == 5) {
-                                nois = 1;
+                                imgNo = 1;
                                 dis = .15f;
-                                mGR.mCoin2[j].set(mGR.mPipe[i].x + 0.07f, mGR.mPipe[i].y + .4f - j * (dis), 0, 0, false, nois);
+                                mGR.mCoin2[j].set(mGR.mPipe[i].x + 0.07f, mGR.mPipe[i].y + .4f - j * (dis), 0, 0, false, imgNo);
                             }
                             if (j == 10) {
-                                nois = 2;
+                                imgNo = 2;
                                 dis = .15f;
-                                mGR.mCoin2[j].set(mGR.mPipe[i].x - 0.07f, mGR.mPipe[i].y + .4f  -j * dis, 0, 0, false, nois);
+                                mGR.mCoin2[j].set(mGR.mPipe[i].x - 0.07f, mGR.mPipe[i].y + .4f  -j * dis, 0, 0, false, imgNo);
                             }
                         } else {
 
                             dis = .14f;
-                            nois = 0;
-                            mGR.mCoin2[j].set(M.mRand.nextBoolean() ? (mGR.mPipe[i].x - 0.07f) : (mGR.mPipe[i].x + 0.07f), mGR.mPipe[i].y + .4f - (j * dis), 0, 0, false, nois);
+                            imgNo = 0;
+                            mGR.mCoin2[j].set(M.mRand.nextBoolean() ? (mGR.mPipe[i].x - 0.07f) : (mGR.mPipe[i].x + 0.07f), mGR.mPipe[i].y + .4f - (j * dis), 0, 0, false, imgNo);
 
                         }
 
