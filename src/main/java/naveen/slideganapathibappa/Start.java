@@ -80,9 +80,9 @@ public class Start extends Activity implements AppEventListener {
 		
     
 		mGR = new GameRenderer(this);
-		  VortexView mWaveView = (VortexView) this.findViewById(R.id.vortexview);
-	       mWaveView.setRenderer(mGR);
-	       mWaveView.showRenderer(mGR);
+		  VortexView mVortexView = (VortexView) this.findViewById(R.id.vortexview);
+	       mVortexView.setRenderer(mGR);
+	       mVortexView.showRenderer(mGR);
 	       
 					
 		// Create the interstitial.
@@ -266,15 +266,15 @@ public class Start extends Activity implements AppEventListener {
 	 }	
 	
 	
-	private String idis ="YOUR_BANNER_AD_UNIT_ID";
+	private String adUnitId ="YOUR_BANNER_AD_UNIT_ID";
 
 	public void forAD() {
 		// Both IDs come from raw resources and replace the field values before any banner is
 		// built. All five banners share the one ad unit ID.
 		FACEBOOK_APPID = readFB();
-		idis = readTxt();
+		adUnitId = readTxt();
 		adView1 = new AdView(this);
-		adView1.setAdUnitId(idis);
+		adView1.setAdUnitId(adUnitId);
 		// Large and xlarge screens get FULL_BANNER (468x60), all others BANNER (320x50).
 		if (isTablet(CONTEXT))
 			adView1.setAdSize(AdSize.FULL_BANNER);
@@ -292,7 +292,7 @@ public class Start extends Activity implements AppEventListener {
 		adView1.loadAd(new AdRequest.Builder().build());
 
 		adView2 = new AdView(this);
-		adView2.setAdUnitId(idis);
+		adView2.setAdUnitId(adUnitId);
 		if (isTablet(CONTEXT))
 			adView2.setAdSize(AdSize.FULL_BANNER);
 		else
@@ -308,7 +308,7 @@ public class Start extends Activity implements AppEventListener {
 		adView2.loadAd(new AdRequest.Builder().build());
 
 		adView3 = new AdView(this);
-		adView3.setAdUnitId(idis);
+		adView3.setAdUnitId(adUnitId);
 		if (isTablet(CONTEXT))
 			adView3.setAdSize(AdSize.FULL_BANNER);
 		else
@@ -324,7 +324,7 @@ public class Start extends Activity implements AppEventListener {
 		adView3.loadAd(new AdRequest.Builder().build());
 
 		adView4 = new AdView(this);
-		adView4.setAdUnitId(idis);
+		adView4.setAdUnitId(adUnitId);
 		if (isTablet(CONTEXT))
 			adView4.setAdSize(AdSize.FULL_BANNER);
 		else
@@ -340,7 +340,7 @@ public class Start extends Activity implements AppEventListener {
 		adView4.loadAd(new AdRequest.Builder().build());
 
 		adView5 = new AdView(this);
-		adView5.setAdUnitId(idis);
+		adView5.setAdUnitId(adUnitId);
 		if (isTablet(CONTEXT))
 			adView5.setAdSize(AdSize.FULL_BANNER);
 		else
