@@ -171,7 +171,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		font();
 		// Screen 3 is one of the states in which onDrawFrame keeps adView1 shown.
 		M.GameScreen = 3;
-		if(M.setValue)
+		if(M.soundOn)
 			M.play(mContext, R.drawable.bgmusic);
 		else
 			M.playStop();    

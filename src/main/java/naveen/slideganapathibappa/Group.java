@@ -144,10 +144,10 @@ public class Group extends Mesh {
                     mGR.initClass();
                     M.GameScreen = 2;
                     GameRenderer.mStart.mPlusOneButton.setVisibility(View.INVISIBLE);
-                    // Music is stopped first and restarted only when setValue is on, so a muted
+                    // Music is stopped first and restarted only when soundOn is true, so a muted
                     // player stays silent after Play.
                     M.playStop();
-                    if (M.setValue) {
+                    if (M.soundOn) {
 
                         M.play(mGR.mContext, R.drawable.bgmusic);
                     } else {
@@ -162,13 +162,13 @@ public class Group extends Mesh {
 
                     GameRenderer.mStart.mInterstitial.loadAd(new AdRequest.Builder().build());
 
-                    // DrawMenu shows mImg_sound[0] when setValue is true and mImg_sound[1] when it
+                    // DrawMenu shows mImg_sound[0] when soundOn is true and mImg_sound[1] when it
                     // is false, so the icon follows this flag.
-                    if (!M.setValue) {
-                        M.setValue = true;
+                    if (!M.soundOn) {
+                        M.soundOn = true;
                         M.play(mGR.mContext, R.drawable.bgmusic);
                     } else {
-                        M.setValue = false;
+                        M.soundOn = false;
                         M.playStop();
                     }
                 }
@@ -226,7 +226,7 @@ public class Group extends Mesh {
     void DrawMenu(GL10 gl) {
         DrawTexture(gl, mGR.mMenubg, 0, 0);
         DrawTexture(gl, mGR.mImg_play, 0, 0.7f);
-        if (M.setValue) {
+        if (M.soundOn) {
             DrawTexture(gl, mGR.mImg_sound[0], 0, 0.2f);
         } else {
             DrawTexture(gl, mGR.mImg_sound[1], 0, 0.2f);

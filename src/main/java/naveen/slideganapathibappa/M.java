@@ -8,13 +8,13 @@ import java.util.Random;
 /**
  * Shared game state (screen size in pixels, the screen shown, sound on or off) and the sounds.
  * GameScreen is 2 for the game, 3 for the menu and 4 for game over. The looping music and the
- * one-shot sounds play only while setValue (sound on) holds.
+ * one-shot sounds play only while soundOn holds.
  */
 public class M {
 	public static int ScreenWidth;
 	public static int ScreenHieght;
 	public static int GameScreen;
-	public static boolean setValue = true;
+	public static boolean soundOn = true;
 	public static Random mRand = new Random();
 
 	static MediaPlayer mPlayer;
@@ -22,7 +22,7 @@ public class M {
 	/** Starts the looping music id, in place of any music already playing. */
 	public static void play(Context context, int id) {
 		playStop();
-		if (!setValue)
+		if (!soundOn)
 			return;
 		mPlayer = MediaPlayer.create(context, id);
 		if (mPlayer != null) {
@@ -64,7 +64,7 @@ public class M {
 	}
 
 	private static void once(Context context, int id) {
-		if (!setValue)
+		if (!soundOn)
 			return;
 		MediaPlayer player = MediaPlayer.create(context, id);
 		if (player != null) {

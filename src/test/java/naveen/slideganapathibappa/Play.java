@@ -78,7 +78,7 @@ public class Play {
 			Group root = start.mGR.root;
 			System.out.println(move.trim() + " -> screen " + M.GameScreen + ", " + root.meater + " m, "
 					+ root.Cointcount + " coins, side " + start.mGR.mPanda.Pside
-					+ ", sound " + (M.setValue ? "on" : "off")
+					+ ", sound " + (M.soundOn ? "on" : "off")
 					+ ", music " + (M.mPlayer != null && M.mPlayer.isPlaying() ? "playing" : "stopped")
 					+ ", +1 " + shown(start.mPlusOneButton)
 					+ ", ads " + shown(start.adView1) + " " + shown(start.adView2) + " " + shown(start.adView3)

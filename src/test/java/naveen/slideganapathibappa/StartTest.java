@@ -49,7 +49,7 @@ public class StartTest {
 	@Before
 	public void launch() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-		M.setValue = true;
+		M.soundOn = true;
 		M.mRand.setSeed(1);
 		controller = Robolectric.buildActivity(Start.class).setup();
 		start = controller.get();
@@ -174,10 +174,10 @@ public class StartTest {
 	@Test
 	public void menuSoundTurnsTheMusicOffAndOn() {
 		tap(0, 0.2f);
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		assertFalse(musicPlays());
 		tap(0, 0.2f);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 		assertTrue(musicPlays());
 	}
 
