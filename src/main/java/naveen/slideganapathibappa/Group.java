@@ -262,7 +262,7 @@ public class Group extends Mesh {
 
                 // a horizontal swipe starts a jump, a tap switches the side
                 if ((countover == 0) && !(Constant.SWAPE_CHECK) && (Math.abs(downX - event.getX()) > 30)) {
-                    M.sound3Play(mGR.mContext, R.drawable.jump);
+                    M.jumpSound(mGR.mContext, R.drawable.jump);
                     Constant.SWAPE_CHECK = true;
                     JumpCount = 0;
                     // A finger moving left (downX greater than the release x) gives side 0 and
@@ -280,7 +280,7 @@ public class Group extends Mesh {
                 // Runs after the swipe block. A swipe has just set SWAPE_CHECK, so it never also
                 // flips the side. A tap during a jump is ignored.
                 if (!(Constant.SWAPE_CHECK)) {
-                    M.sound1(mGR.mContext, R.drawable.touchswap);
+                    M.switchSound(mGR.mContext, R.drawable.touchswap);
                     if (mGR.mPanda.Pside == 1) {
                         mGR.mPanda.Pside = 0;
                     } else {
@@ -484,13 +484,13 @@ public class Group extends Mesh {
                         Current_pipeX + .05f, mGR.mPanda.y, .05f))) {
                     if (!mGR.mCoin[i].isCollide) {
                         if (mGR.mCoin[i].img_No == 0) {
-                            M.sound2(mGR.mContext, R.drawable.coin);
+                            M.coinSound(mGR.mContext, R.drawable.coin);
                             mGR.mCoin[i].isCollide = true;
                             Cointcount++;
                             break;
                         } else {
                             gameoveris = true;
-                            M.sound4(mGR.mContext, R.drawable.fall);
+                            M.fallSound(mGR.mContext, R.drawable.fall);
                             break;
 
                         }
@@ -504,13 +504,13 @@ public class Group extends Mesh {
                         Current_pipeX + .05f, mGR.mPanda.y, .05f))) {
                     if (!mGR.mCoin1[i].isCollide) {
                         if (mGR.mCoin1[i].img_No == 0) {
-                            M.sound2(mGR.mContext, R.drawable.coin);
+                            M.coinSound(mGR.mContext, R.drawable.coin);
                             mGR.mCoin1[i].isCollide = true;
                             Cointcount++;
                             break;
                         } else {
                             gameoveris = true;
-                            M.sound4(mGR.mContext, R.drawable.fall);
+                            M.fallSound(mGR.mContext, R.drawable.fall);
                             break;
 
                         }
@@ -523,13 +523,13 @@ public class Group extends Mesh {
                         Current_pipeX + .05f, mGR.mPanda.y, .05f))) {
                     if (!mGR.mCoin2[i].isCollide) {
                         if (mGR.mCoin2[i].img_No == 0) {
-                            M.sound2(mGR.mContext, R.drawable.coin);
+                            M.coinSound(mGR.mContext, R.drawable.coin);
                             mGR.mCoin2[i].isCollide = true;
                             Cointcount++;
                             break;
                         } else {
                             gameoveris = true;
-                            M.sound4(mGR.mContext, R.drawable.fall);
+                            M.fallSound(mGR.mContext, R.drawable.fall);
                             break;
 
                         }
@@ -545,13 +545,13 @@ public class Group extends Mesh {
                         Current_pipeX - .05f, mGR.mPanda.y, .05f))) {
                     if (!mGR.mCoin[i].isCollide) {
                         if (mGR.mCoin[i].img_No == 0) {
-                            M.sound2(mGR.mContext, R.drawable.coin);
+                            M.coinSound(mGR.mContext, R.drawable.coin);
                             mGR.mCoin[i].isCollide = true;
                             Cointcount++;
                             break;
                         } else {
                             gameoveris = true;
-                            M.sound4(mGR.mContext, R.drawable.fall);
+                            M.fallSound(mGR.mContext, R.drawable.fall);
                             break;
 
                         }
@@ -563,13 +563,13 @@ public class Group extends Mesh {
                         Current_pipeX - .05f, mGR.mPanda.y, .05f))) {
                     if (!mGR.mCoin1[i].isCollide) {
                         if (mGR.mCoin1[i].img_No == 0) {
-                            M.sound2(mGR.mContext, R.drawable.coin);
+                            M.coinSound(mGR.mContext, R.drawable.coin);
                             mGR.mCoin1[i].isCollide = true;
                             Cointcount++;
                             break;
                         } else {
                             gameoveris = true;
-                            M.sound4(mGR.mContext, R.drawable.fall);
+                            M.fallSound(mGR.mContext, R.drawable.fall);
                             break;
 
                         }
@@ -581,13 +581,13 @@ public class Group extends Mesh {
                         Current_pipeX - .05f, mGR.mPanda.y, .05f))) {
                     if (!mGR.mCoin2[i].isCollide) {
                         if (mGR.mCoin2[i].img_No == 0) {
-                            M.sound2(mGR.mContext, R.drawable.coin);
+                            M.coinSound(mGR.mContext, R.drawable.coin);
                             mGR.mCoin2[i].isCollide = true;
                             Cointcount++;
                             break;
                         } else {
                             gameoveris = true;
-                            M.sound4(mGR.mContext, R.drawable.fall);
+                            M.fallSound(mGR.mContext, R.drawable.fall);
                             break;
 
                         }
@@ -626,10 +626,10 @@ public class Group extends Mesh {
         }
         if (JumpCount > 100 && Constant.SWAPE_CHECK) {
             gameoveris = true;
-            M.sound4(mGR.mContext, R.drawable.fall);
+            M.fallSound(mGR.mContext, R.drawable.fall);
         } else if (countover > 32) {
             gameoveris = true;
-            M.sound4(mGR.mContext, R.drawable.fall);
+            M.fallSound(mGR.mContext, R.drawable.fall);
         }
         countover++;
         // landing on a pipe ends the jump
@@ -647,7 +647,7 @@ public class Group extends Mesh {
         // row ends the run.
         if (counter > 50 && !(Constant.SWAPE_CHECK) && countover > 2) {
             gameoveris = true;
-            M.sound4(mGR.mContext, R.drawable.fall);
+            M.fallSound(mGR.mContext, R.drawable.fall);
             over = 0;
         }
         // recycle a pipe that has scrolled off the top, placing it below the previous one with new coins

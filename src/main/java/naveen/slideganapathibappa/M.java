@@ -43,23 +43,19 @@ public class M {
 		playStop();
 	}
 
-	/** Side switch. */
-	public static void sound1(Context context, int id) {
+	public static void switchSound(Context context, int id) {
 		once(context, id);
 	}
 
-	/** Coin. */
-	public static void sound2(Context context, int id) {
+	public static void coinSound(Context context, int id) {
 		once(context, id);
 	}
 
-	/** Jump. */
-	public static void sound3Play(Context context, int id) {
+	public static void jumpSound(Context context, int id) {
 		once(context, id);
 	}
 
-	/** Fall. */
-	public static void sound4(Context context, int id) {
+	public static void fallSound(Context context, int id) {
 		once(context, id);
 	}
 
